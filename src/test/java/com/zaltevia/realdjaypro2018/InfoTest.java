@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 public class InfoTest {
 
     private static void ticks(int count) throws InterruptedException {
-        Thread.sleep(30L * count + 20);
+        Thread.sleep(30L * count + 100);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
