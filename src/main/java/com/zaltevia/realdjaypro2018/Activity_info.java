@@ -116,12 +116,13 @@ public class Activity_info extends Activity {
 
     /**
      * Advances 3 pixels per tick and wraps to the top once three quarters of the content height is
-     * reached; with a height of 1000 the view scrolls from 0 up to 750, then restarts at 0.
+     * reached, or the bottom is passed if that comes first; with a height of 1000 and a short view
+     * the view scrolls from 0 up to 750, then restarts at 0.
      */
     public void moveScrollView(){
         scrollPos =(int) (verticalScrollview.getScrollY() +3.0);
 
-        if(scrollPos >= (verticalScrollMax*0.75)){
+        if(scrollPos >= (verticalScrollMax*0.75) || scrollPos > verticalScrollMax - verticalScrollview.getHeight()){
             scrollPos = 0;
         }
 

@@ -22,7 +22,7 @@ public class InfoTest {
     }
 
     @Test
-    public void scrollsThreePixelsATickWrapsAtThreeQuartersAndClosesWhenPaused() throws Exception {
+    public void scrollsThreePixelsATickWrapsAtThreeQuartersOrTheBottomAndClosesWhenPaused() throws Exception {
         ActivityController<Activity_info> controller = Robolectric.buildActivity(Activity_info.class).setup();
         ScrollView scroll = (ScrollView) controller.get().findViewById(R.id.scrollView);
         int content = controller.get().findViewById(R.id.linearLayout).getMeasuredHeight();
@@ -35,6 +35,14 @@ public class InfoTest {
         assertEquals(wrapAt - 2, scroll.getScrollY());
         ticks(1);
         assertTrue(scroll.getScrollY() < wrapAt - 2);
+
+        // With a viewport over a quarter of the content, the bottom comes first and wraps too.
+        scroll.layout(0, 0, scroll.getWidth(), content / 2);
+        scroll.scrollTo(0, content);
+        int bottom = scroll.getScrollY();
+        assertEquals(content - content / 2, bottom);
+        ticks(1);
+        assertTrue(scroll.getScrollY() < bottom);
 
         controller.pause();
         assertTrue(controller.get().isFinishing());

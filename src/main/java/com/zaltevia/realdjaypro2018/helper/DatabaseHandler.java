@@ -60,8 +60,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Upgrading database
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Drop older table if existed
+		// Drop older tables if existed
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_PLAYLISt);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVEPLAYLISt);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_Play);
 
 		// Create tables again
 		onCreate(db);

@@ -3,6 +3,8 @@ package com.zaltevia.realdjaypro2018.helper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,5 +57,15 @@ public class DatabaseHandlerTest {
         db.Add_Saveplaylist(track("z"), "party");
         assertEquals(Arrays.asList("x=/music/x", "z=/music/z"), names(db.Get_saveplayList(true, "party")));
         assertEquals(0, db.Get_saveplayList(true, "none").size());
+    }
+
+    @Test
+    public void upgradesAnOlderDatabaseThatHoldsAllTables() {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("music.sqlite", 0, null);
+        db.onCreate(old);
+        old.setVersion(1);
+        old.close();
+        db.Add_play("party");
+        assertArrayEquals(new String[] {"party"}, db.openlist());
     }
 }
