@@ -28,9 +28,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "music.sqlite";
 
 	// Table names
-	private static final String TABLE_PLAYLISt = "playlist";
-	private static final String TABLE_SAVEPLAYLISt = "saveplaylist";
-    private static final String TABLE_Play = "play";
+	private static final String TABLE_PLAYLIST = "playlist";
+	private static final String TABLE_SAVEPLAYLIST = "saveplaylist";
+    private static final String TABLE_PLAY = "play";
 
 	public DatabaseHandler(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -40,20 +40,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		String CREATE_Play_TABLE = "CREATE TABLE " + TABLE_PLAYLISt + "("
+		String CREATE_PLAYLIST_TABLE = "CREATE TABLE " + TABLE_PLAYLIST + "("
 
 		+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"+ KEY_PATH + " TEXT" +  ")";
-		db.execSQL(CREATE_Play_TABLE);
+		db.execSQL(CREATE_PLAYLIST_TABLE);
 
-		String CREATE_SAVEPLAY_TABLE = "CREATE TABLE " + TABLE_SAVEPLAYLISt + "("
+		String CREATE_SAVEPLAYLIST_TABLE = "CREATE TABLE " + TABLE_SAVEPLAYLIST + "("
 
 				+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"+ KEY_PATH + " TEXT,"+ KEY_PLAYLISTNAME + " TEXT" +  ")";
-		db.execSQL(CREATE_SAVEPLAY_TABLE);
+		db.execSQL(CREATE_SAVEPLAYLIST_TABLE);
 		
-		String CREATE_play = "CREATE TABLE " + TABLE_Play + "("
+		String CREATE_PLAY_TABLE = "CREATE TABLE " + TABLE_PLAY + "("
 		
 				+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT" +  ")";
-						db.execSQL(CREATE_play);
+						db.execSQL(CREATE_PLAY_TABLE);
 
 	}
 
@@ -61,9 +61,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Drop older tables if existed
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_PLAYLISt);
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVEPLAYLISt);
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_Play);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_PLAYLIST);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVEPLAYLIST);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_PLAY);
 
 		// Create tables again
 		onCreate(db);
@@ -76,7 +76,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		values.put(KEY_NAME, mobj.name);
 		values.put(KEY_PATH, mobj.path);
 
-		db.insert(TABLE_PLAYLISt, null, values);
+		db.insert(TABLE_PLAYLIST, null, values);
 		db.close();
 	}
 	
@@ -89,7 +89,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 					        values.put(KEY_NAME, name);
 					      
 					      
-					        db.insert(TABLE_Play, null, values);
+					        db.insert(TABLE_PLAY, null, values);
 					        db.close(); // Closing database connection
 					    }
 
@@ -101,7 +101,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		 values.put(KEY_PLAYLISTNAME, name);
 
 
-		 db.insert(TABLE_SAVEPLAYLISt, null, values);
+		 db.insert(TABLE_SAVEPLAYLIST, null, values);
 		 db.close();
 	 }
 
@@ -118,11 +118,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			String selectQuery = "";
 			if (asc)
 			{
-			selectQuery = "SELECT  * FROM "+TABLE_PLAYLISt +" ORDER BY " + KEY_NAME + " ASC ";
+			selectQuery = "SELECT  * FROM "+TABLE_PLAYLIST +" ORDER BY " + KEY_NAME + " ASC ";
 			}
 			else
 			{
-				selectQuery = "SELECT  * FROM "+TABLE_PLAYLISt;
+				selectQuery = "SELECT  * FROM "+TABLE_PLAYLIST;
 			}
 
 			// Each call opens and closes the database itself, so callers hold no connection.
@@ -133,14 +133,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 
 				do {
-					Musicmodel feedobj = new Musicmodel();
+					Musicmodel track = new Musicmodel();
 
-					feedobj.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-					feedobj.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
-					feedobj.path = cursor
+					track.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+					track.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
+					track.path = cursor
 							.getString(cursor.getColumnIndex(KEY_PATH));
 
-					play_list.add(feedobj);
+					play_list.add(track);
 
 				} while (cursor.moveToNext());
 			}
@@ -165,7 +165,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String[] lists = null;
 		try {
 
-			String selectQuery = "SELECT  * FROM "+TABLE_Play;
+			String selectQuery = "SELECT  * FROM "+TABLE_PLAY;
 			SQLiteDatabase db = this.getWritableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, null);
             lists = new String[cursor.getCount()];
@@ -197,8 +197,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		try {
 			play_list = new ArrayList<Musicmodel>();
-			String selectQuery = "";
-			selectQuery = "SELECT  * FROM "+TABLE_SAVEPLAYLISt;
+			String selectQuery = "SELECT  * FROM "+TABLE_SAVEPLAYLIST;
 
 			SQLiteDatabase db = this.getWritableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, null);
@@ -207,19 +206,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 
 				do {
-					Musicmodel feedobj = new Musicmodel();
+					Musicmodel track = new Musicmodel();
 						String playname = cursor.getString(cursor.getColumnIndex(KEY_PLAYLISTNAME));
 						// A row whose playlist name is null makes this throw, ending the read with
 						// the rows collected so far.
 						if(playname.equals(name)) {
 
-							feedobj.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-							feedobj.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
-							feedobj.path = cursor
+							track.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+							track.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
+							track.path = cursor
 									.getString(cursor.getColumnIndex(KEY_PATH));
 
 							Log.e("keyname",cursor.getString(cursor.getColumnIndex(KEY_PLAYLISTNAME)));
-							play_list.add(feedobj);
+							play_list.add(track);
 						}
 
 				} while (cursor.moveToNext());
@@ -243,7 +242,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Delete All
 	public void Delete_All() {
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.delete(TABLE_PLAYLISt, null, null);
+		db.delete(TABLE_PLAYLIST, null, null);
 		db.close();
 	}
 	
