@@ -10,13 +10,13 @@ public class Helper_class_items {
 	private final String name;
 
 	// The item path.
-	private final String app_page;
+	private final String path;
 
 
-	public Helper_class_items(String name,String app_page) {
+	public Helper_class_items(String name,String path) {
 
 		this.name = name;
-		this.app_page = app_page;
+		this.path = path;
 
 	}
 
@@ -25,7 +25,7 @@ public class Helper_class_items {
 	}
 
 	public String getPathMusic() {
-		return app_page;
+		return path;
 	}
 
 }
