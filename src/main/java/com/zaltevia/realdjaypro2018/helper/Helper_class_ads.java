@@ -34,8 +34,7 @@ public class Helper_class_ads
 	// Ad Request
 	public static AdRequest adsRequest()
 	{
-		AdRequest adReq = new AdRequest.Builder().build();
-		return adReq;
+		return new AdRequest.Builder().build();
 	}
 	
 	/**
@@ -103,8 +102,7 @@ public class Helper_class_ads
 		SharedPreferences pref = ctx.getSharedPreferences("pref_ads",
 				Context.MODE_PRIVATE);
 		// With nothing stored this returns ADS_ON, so the first call takes the AdMob branch.
-		int out = pref.getInt("pref_ads_val", Helper_class_ads.ADS_ON);
-		return out;
+		return pref.getInt("pref_ads_val", Helper_class_ads.ADS_ON);
 	}
 
 	/*
@@ -131,8 +129,7 @@ public class Helper_class_ads
 	{
 		SharedPreferences pref = ctx.getSharedPreferences("pref_ads",
 				Context.MODE_PRIVATE);
-		int out = pref.getInt(name, 0);
-		return out;
+		return pref.getInt(name, 0);
 	}
 
 	/*
@@ -157,8 +154,7 @@ public class Helper_class_ads
 	{
 		SharedPreferences pref = ctx.getSharedPreferences("_is_data",
 				Context.MODE_PRIVATE);
-		String out = pref.getString(name, "");
-		return out;
+		return pref.getString(name, "");
 	}
 
 	/**
@@ -191,8 +187,7 @@ public class Helper_class_ads
 	{
 		SharedPreferences pref = ctx.getSharedPreferences("_is_play",
 				Context.MODE_PRIVATE);
-		int out = pref.getInt("_siplay", 0);
-		return out;
+		return pref.getInt("_siplay", 0);
 	}
 	
 	
