@@ -62,9 +62,7 @@ public class Activity_info extends Activity {
      * Stores the measured height of the inner layout as the scroll limit.
      */
     public void getScrollMaxAmount(){
-        int measuredHeight = verticalOuterLayout.getMeasuredHeight();
-
-        verticalScrollMax = measuredHeight ;
+        verticalScrollMax = verticalOuterLayout.getMeasuredHeight();
     }
 
     /**
@@ -76,7 +74,7 @@ public class Activity_info extends Activity {
         if (scrollTimer == null){
             scrollTimer = new Timer();
 
-            Runnable Timer_Tick = new Runnable() {
+            Runnable timerTick = new Runnable() {
                 public void run() {
 
                     //This method runs in the UI thread, it is just a way for a Thread to launch a
@@ -102,7 +100,7 @@ public class Activity_info extends Activity {
                     //we must use this call in order to ask the
 
                     //UI thread to execute changes on it.
-                    runOnUiThread(Timer_Tick);
+                    runOnUiThread(timerTick);
                 }
             };
 
@@ -120,7 +118,7 @@ public class Activity_info extends Activity {
      * the view scrolls from 0 up to 750, then restarts at 0.
      */
     public void moveScrollView(){
-        scrollPos =(int) (verticalScrollview.getScrollY() +3.0);
+        scrollPos = verticalScrollview.getScrollY() + 3;
 
         if(scrollPos >= (verticalScrollMax*0.75) || scrollPos > verticalScrollMax - verticalScrollview.getHeight()){
             scrollPos = 0;
@@ -158,7 +156,7 @@ public class Activity_info extends Activity {
     public void onDestroy(){
         // The task is cancelled before its timer so no further runOnUiThread posts are queued
         // against a finishing activity.
-        clearTimerTaks(scrollerSchedule);
+        clearTimerTasks(scrollerSchedule);
         clearTimers(scrollTimer);
 
 
@@ -173,7 +171,7 @@ public class Activity_info extends Activity {
         }
     }
 
-    private void clearTimerTaks(TimerTask taskToClear){//stops the task keeping the time running.
+    private void clearTimerTasks(TimerTask taskToClear){//stops the task keeping the time running.
         if (taskToClear != null){
             taskToClear.cancel();
         }
