@@ -81,7 +81,7 @@ public static final int ITEMS_PER_AD = 4;
 
         // Menu items must be in the list before ads are inserted, since ad positions are computed
         // from the list size.
-        addMenuItemsFromJson();
+        addMenuItemsFromPlaylist();
 
 		addNativeExpressAds();
 		setUpAndLoadNativeExpressAds();
@@ -101,8 +101,8 @@ public static final int ITEMS_PER_AD = 4;
                finish();
 
 
-               Intent updateVideoActivity = new Intent(Activity_select_music.this, Activity_file_browser.class);
-               startActivity(updateVideoActivity);
+               Intent intent = new Intent(Activity_select_music.this, Activity_file_browser.class);
+               startActivity(intent);
                Helper_class_ads.interAds(Activity_select_music.this);
            }
        });
@@ -111,8 +111,8 @@ public static final int ITEMS_PER_AD = 4;
             @Override
             public void onClick(View v) {
                 finish();
-                Intent updateVideoActivity = new Intent(Activity_select_music.this, Activity_online_preset.class);
-                startActivity(updateVideoActivity);
+                Intent intent = new Intent(Activity_select_music.this, Activity_online_preset.class);
+                startActivity(intent);
                 Helper_class_ads.interAds(Activity_select_music.this);
             }
         });
@@ -138,23 +138,23 @@ public static final int ITEMS_PER_AD = 4;
      * Fills mRecyclerViewItems; only musiclist is cleared, so repeated calls append to the
      * displayed list.
      */
-    private void addMenuItemsFromJson()
+    private void addMenuItemsFromPlaylist()
     {
         musiclist.clear();
-        List<Musicmodel> el =  dbHandler.Get_playList(false);
+        List<Musicmodel> playlist =  dbHandler.Get_playList(false);
         // With no saved playlist rows, the file names under the "sample" asset folder serve as
         // both name and path.
-        if(el.size()==0)
+        if(playlist.size()==0)
         {
             AssetManager assets = getApplicationContext().getAssets();
             try
             {
-                String[] fields = assets.list("sample");
-                for (int count = 0; count < fields.length; count++)
+                String[] fileNames = assets.list("sample");
+                for (int count = 0; count < fileNames.length; count++)
                 {
                     Musicmodel m = new Musicmodel();
-                    m.name =fields[count];
-                    m.path = fields[count];
+                    m.name =fileNames[count];
+                    m.path = fileNames[count];
                     Helper_class_items menuItem = new Helper_class_items(m.name,m.path);
                     mRecyclerViewItems.add(menuItem);
                 }
@@ -167,9 +167,9 @@ public static final int ITEMS_PER_AD = 4;
         }
         else
         {
-            for(Musicmodel e:el)
+            for(Musicmodel track:playlist)
             {
-                Helper_class_items menuItem = new Helper_class_items(e.name,e.path);
+                Helper_class_items menuItem = new Helper_class_items(track.name,track.path);
                 mRecyclerViewItems.add(menuItem);
             }
 
